@@ -1,0 +1,163 @@
+package com.renredex;
+
+public final class R {
+    public static final class anim {
+        public static final int adsamanim=0x7f040000;
+    }
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int renredex1=0x7f020000;
+        public static final int renredex11=0x7f020001;
+        public static final int renredex12=0x7f020002;
+        public static final int renredex13=0x7f020003;
+        public static final int renredex14=0x7f020004;
+        public static final int renredex15=0x7f020005;
+        public static final int renredex16=0x7f020006;
+        public static final int renredex17=0x7f020007;
+        public static final int renredex18=0x7f020008;
+        public static final int renredex19=0x7f020009;
+        public static final int renredex2=0x7f02000a;
+        public static final int renredex20=0x7f02000b;
+        public static final int renredex21=0x7f02000c;
+        public static final int renredex22=0x7f02000d;
+        public static final int renredex23=0x7f02000e;
+        public static final int renredex24=0x7f02000f;
+        public static final int renredex25=0x7f020010;
+        public static final int renredex26=0x7f020011;
+        public static final int renredex3=0x7f020012;
+        public static final int renredex4=0x7f020013;
+        public static final int renredex5=0x7f020014;
+        public static final int renredex6=0x7f020015;
+        public static final int renredex7=0x7f020016;
+        public static final int renredex8=0x7f020017;
+        public static final int renredex9=0x7f020018;
+        public static final int agree=0x7f020019;
+        public static final int back=0x7f02001a;
+        public static final int continuebtn=0x7f02001b;
+        public static final int header=0x7f02001c;
+        public static final int icon=0x7f02001d;
+        public static final int one=0x7f02001e;
+        public static final int page2=0x7f02001f;
+        public static final int page3=0x7f020020;
+        public static final int page4=0x7f020021;
+        public static final int radio=0x7f020022;
+        public static final int radio_r=0x7f020023;
+        public static final int ratingimage1=0x7f020024;
+        public static final int ratingimage2=0x7f020025;
+        public static final int ratingimage3=0x7f020026;
+        public static final int ratingimage4=0x7f020027;
+        public static final int ratingimage5=0x7f020028;
+        public static final int survey=0x7f020029;
+    }
+    public static final class id {
+        public static final int SampleFourImage=0x7f06002d;
+        public static final int SampleFourTextView=0x7f06002e;
+        public static final int SampleFourTextView1=0x7f06002c;
+        public static final int SampleFourTextView2=0x7f06002f;
+        public static final int SampleOneTextView=0x7f060035;
+        public static final int SampleThreeTextView=0x7f060039;
+        public static final int SampleTwoImage=0x7f060041;
+        public static final int SampleTwoTextView=0x7f060040;
+        public static final int SamplethreeImage=0x7f06003a;
+        public static final int SamplethreeTextView=0x7f06003b;
+        public static final int renredex_brand=0x7f060001;
+        public static final int adsamanim=0x7f060034;
+        public static final int agree=0x7f060052;
+        public static final int backTOU=0x7f060054;
+        public static final int backfour=0x7f060030;
+        public static final int backthree=0x7f06003c;
+        public static final int backtwo=0x7f060042;
+        public static final int compname=0x7f060049;
+        public static final int contactComplabel=0x7f060048;
+        public static final int contactEmaillabel=0x7f06004c;
+        public static final int contactPhlabel=0x7f06004a;
+        public static final int contactname=0x7f060047;
+        public static final int contactnamelabel=0x7f060046;
+        public static final int continueFour=0x7f060031;
+        public static final int continueResponse=0x7f06002a;
+        public static final int continueone=0x7f060036;
+        public static final int continuethree=0x7f06003d;
+        public static final int continuetwo=0x7f060043;
+        public static final int email=0x7f06004d;
+        public static final int optionOne=0x7f060009;
+        public static final int phoneno=0x7f06004b;
+        public static final int privacy=0x7f060045;
+        public static final int radio11=0x7f06000b;
+        public static final int radio12=0x7f06000c;
+        public static final int radio13=0x7f06000d;
+        public static final int radio14=0x7f06000e;
+        public static final int radio15=0x7f06000f;
+        public static final int radio16=0x7f060010;
+        public static final int radio17=0x7f060011;
+        public static final int radio18=0x7f060012;
+        public static final int radio19=0x7f060013;
+        public static final int radio21=0x7f060016;
+        public static final int radio22=0x7f060017;
+        public static final int radio23=0x7f060018;
+        public static final int radio24=0x7f060019;
+        public static final int radio25=0x7f06001a;
+        public static final int radio26=0x7f06001b;
+        public static final int radio27=0x7f06001c;
+        public static final int radio28=0x7f06001d;
+        public static final int radio29=0x7f06001e;
+        public static final int radio31=0x7f060021;
+        public static final int radio32=0x7f060022;
+        public static final int radio33=0x7f060023;
+        public static final int radio34=0x7f060024;
+        public static final int radio35=0x7f060025;
+        public static final int radio36=0x7f060026;
+        public static final int radio37=0x7f060027;
+        public static final int radio38=0x7f060028;
+        public static final int radio39=0x7f060029;
+        public static final int radioLayout1=0x7f06000a;
+        public static final int radioLayout2=0x7f060015;
+        public static final int radioLayout3=0x7f060020;
+        public static final int ratingBtn1=0x7f060004;
+        public static final int ratingImage=0x7f060003;
+        public static final int ratingresponse=0x7f060005;
+        public static final int responseHeader=0x7f060006;
+        public static final int resposeImage1=0x7f060008;
+        public static final int resposeImage2=0x7f060014;
+        public static final int resposeImage3=0x7f06001f;
+        public static final int sampleFour=0x7f060007;
+        public static final int sampleone=0x7f060033;
+        public static final int samplesurveyFive=0x7f060000;
+        public static final int samplesurveyFour=0x7f06002b;
+        public static final int samplesurveyone=0x7f060032;
+        public static final int samplesurveythree=0x7f060037;
+        public static final int samplesurveytwo=0x7f06003e;
+        public static final int samplethree=0x7f060038;
+        public static final int sampletwo=0x7f06003f;
+        public static final int scroll_layout=0x7f060002;
+        public static final int submitsurveyTextView1=0x7f060044;
+        public static final int submitsurveybutton=0x7f06004e;
+        public static final int termsoftext=0x7f06004f;
+        public static final int termsofuse=0x7f060050;
+        public static final int termsofusetxt=0x7f060051;
+        public static final int toudigtxt=0x7f060053;
+    }
+    public static final class layout {
+        public static final int ratingscreenone=0x7f030000;
+        public static final int ratingscreenresponse=0x7f030001;
+        public static final int samplesurveypagefour=0x7f030002;
+        public static final int samplesurveypageone=0x7f030003;
+        public static final int samplesurveypagethree=0x7f030004;
+        public static final int samplesurveypagetwo=0x7f030005;
+        public static final int surveysubmit=0x7f030006;
+        public static final int termsofservices=0x7f030007;
+        public static final int termsofservicesdialog=0x7f030008;
+    }
+    public static final class string {
+        public static final int SamplePageFourText1=0x7f050006;
+        public static final int SamplePageFourText2=0x7f050007;
+        public static final int SamplePageOneText=0x7f050003;
+        public static final int SamplePageThreeText=0x7f050005;
+        public static final int SamplePageTwoText=0x7f050004;
+        public static final int app_name=0x7f050001;
+        public static final int hello=0x7f050000;
+        public static final int privacy=0x7f050009;
+        public static final int submitsurvey=0x7f050008;
+        public static final int termsofuse=0x7f050002;
+    }
+}
