@@ -24,7 +24,7 @@ import java.util.Enumeration;
  * field order of the validation chain sets which prompt is shown first.
  */
 public class SubmitSurvey extends Activity implements View.OnClickListener {
-    private static Dialog mDialog = null;
+    private Dialog mDialog = null;
     private ImageButton mBack;
     private ImageButton mSubmit;
     private REditTextBox mContactName;

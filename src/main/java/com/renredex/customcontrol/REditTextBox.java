@@ -1,6 +1,5 @@
 package com.renredex.customcontrol;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,7 +25,7 @@ public class REditTextBox extends EditText {
     public REditTextBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         try {
-            ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
+            dm.setTo(getResources().getDisplayMetrics());
             mRect = new Rect();
             mPaint = new Paint();
         } catch (Exception e) {

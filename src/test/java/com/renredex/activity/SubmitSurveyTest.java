@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.telephony.TelephonyManager;
 import android.text.Html;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,7 +120,13 @@ public class SubmitSurveyTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editBoxDrawsItsFilledOutlinedBox() {
-        REditTextBox box = (REditTextBox) form().findViewById(R.id.contactname);
+        assertDrawsBox((REditTextBox) form().findViewById(R.id.contactname));
+        // A themed wrapper around the application is not an Activity: the box is drawn all the same.
+        assertDrawsBox(new REditTextBox(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                android.R.style.Theme_Material_Light), null));
+    }
+
+    private static void assertDrawsBox(REditTextBox box) {
         box.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
         box.layout(0, 0, 300, 80);
