@@ -32,9 +32,9 @@ public class SubmitSurvey extends Activity implements View.OnClickListener {
     private REditTextBox mPhone;
     private REditTextBox mEmail;
 
-    private TextView mSamplePageOne;
+    private TextView mSubmitSurveyText;
     private TextView mTermsOfUsedig;
-    private TextView mprivacy;
+    private TextView mPrivacy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,16 +43,16 @@ public class SubmitSurvey extends Activity implements View.OnClickListener {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.surveysubmit);
 
-            mSamplePageOne = (TextView) findViewById(R.id.submitsurveyTextView1);
+            mSubmitSurveyText = (TextView) findViewById(R.id.submitsurveyTextView1);
             // Html.fromHtml lets the string resource carry markup such as links or bold text.
-            mSamplePageOne.setText(Html.fromHtml(getString(R.string.submitsurvey)));
+            mSubmitSurveyText.setText(Html.fromHtml(getString(R.string.submitsurvey)));
 
-            mprivacy = (TextView) findViewById(R.id.privacy);
-            mprivacy.setText(Html.fromHtml(getString(R.string.privacy)));
+            mPrivacy = (TextView) findViewById(R.id.privacy);
+            mPrivacy.setText(Html.fromHtml(getString(R.string.privacy)));
 
             mSubmit = (ImageButton) findViewById(R.id.submitsurveybutton);
             mSubmit.setOnClickListener(this);
-			mprivacy.setOnClickListener(this);
+			mPrivacy.setOnClickListener(this);
             mContactName = (REditTextBox) findViewById(R.id.contactname);
             mCompName = (REditTextBox) findViewById(R.id.compname);
             mPhone = (REditTextBox) findViewById(R.id.phoneno);
@@ -97,7 +97,7 @@ public class SubmitSurvey extends Activity implements View.OnClickListener {
 				}else {
                     String Subject = "RenreDex > Survey";
                     String Body = "";
-                    // Each of the five ResponseScreen arrays must hold at least five entries. A
+                    // Each of the three ResponseScreen arrays must hold at least five entries. A
                     // shorter one throws here, and the outer catch ends the submission with only a
                     // stack trace. Ad 0 yields lines "Ad#0_P:…", "Ad#0_A:…" and "Ad#0_D:…", giving
                     // 15 lines for ads 0 to 4.
