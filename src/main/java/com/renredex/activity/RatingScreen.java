@@ -59,9 +59,9 @@ public class RatingScreen  extends Activity implements View.OnClickListener{
 		int viewID=v.getId();
 		
 		if(viewID==R.id.ratingBtn1) {
-			Intent mNextActivity1 = new Intent(this,ResponseScreen.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,ResponseScreen.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			// Finished so that back does not return to an answered rating.
 			finish();
 		}

@@ -85,15 +85,15 @@ public class ResponseScreen extends Activity implements View.OnClickListener{
 			 if(viewID==R.id.continueResponse){
 				if(RatingScreen.ratingCount<5){
 					RatingScreen.ratingCount=RatingScreen.ratingCount+1;
-					Intent mNextActivity1 = new Intent(this,RatingScreen.class);
-					mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(mNextActivity1);
+					Intent intent = new Intent(this,RatingScreen.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					finish(); 	
 				}else{
 					if(RatingScreen.ratingCount==5){
-						Intent mNextActivity1 = new Intent(this,SubmitSurvey.class);
-						mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(mNextActivity1);
+						Intent intent = new Intent(this,SubmitSurvey.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(intent);
 						finish();
 					}
 					// Sets the count back so the next pass starts at the first rating.
@@ -118,8 +118,8 @@ public class ResponseScreen extends Activity implements View.OnClickListener{
 							responseButtons[i].setImageResource(R.drawable.radio); 
 							responseButtons[i].setTag("Uncheck");
 						} else {
-							int viewid=viewID-3000;
-							resultP[RatingScreen.ratingCount-1]=9-viewid;
+							int column=viewID-3000;
+							resultP[RatingScreen.ratingCount-1]=9-column;
 							Log.e("resultP[RatingScreen.ratingCount-1]",""+resultP[RatingScreen.ratingCount-1]);
 						}
 					}
@@ -133,8 +133,8 @@ public class ResponseScreen extends Activity implements View.OnClickListener{
 							responseButtons[i].setImageResource(R.drawable.radio);
 							responseButtons[i].setTag("Uncheck");
 						} else {
-							int viewid=viewID-3009;
-							resultA[RatingScreen.ratingCount-1]=9-viewid;
+							int column=viewID-3009;
+							resultA[RatingScreen.ratingCount-1]=9-column;
 							Log.e("resultA[RatingScreen.ratingCount-1]",""+resultA[RatingScreen.ratingCount-1]);
 						
 						}

@@ -37,10 +37,10 @@ public class SampleSurveyPage1 extends Activity implements View.OnClickListener{
 		int viewID=v.getId();
 		
 		if(viewID==R.id.continueone) {
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage2.class);
+			Intent intent = new Intent(this,SampleSurveyPage2.class);
 			// Clears any copy of page 2 above this page in the task.
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			finish();
 		}
 	}

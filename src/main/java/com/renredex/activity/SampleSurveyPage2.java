@@ -44,15 +44,15 @@ public class SampleSurveyPage2 extends Activity implements View.OnClickListener{
 		int viewID=v.getId();
 				
 		if(viewID==R.id.continuetwo) {
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage3.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,SampleSurveyPage3.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			finish();
 						
 		} else if(viewID==R.id.backtwo){
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage1.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,SampleSurveyPage1.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			// Finishing leaves only the page just opened on the stack.
 			finish();
 			

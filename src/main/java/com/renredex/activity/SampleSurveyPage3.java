@@ -44,16 +44,16 @@ public class SampleSurveyPage3 extends Activity implements View.OnClickListener{
 		int viewID=v.getId();
 				
 		if(viewID==R.id.continuethree) {
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage4.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,SampleSurveyPage4.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			finish();
 			
 			
 		} else if(viewID==R.id.backthree){
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage2.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,SampleSurveyPage2.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			// Finishing leaves only the page just opened on the stack.
 			finish();
 			

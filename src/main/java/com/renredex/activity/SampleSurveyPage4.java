@@ -47,16 +47,16 @@ public class SampleSurveyPage4 extends Activity implements View.OnClickListener{
 		int viewID=v.getId();
 				
 		if(viewID==R.id.continueFour) {
-			Intent mNextActivity1 = new Intent(this,RatingScreen.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,RatingScreen.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			// Finished so that back from the rating steps does not return to the sample pages.
 			finish();
 						
 		} else if(viewID==R.id.backfour){
-			Intent mNextActivity1 = new Intent(this,SampleSurveyPage3.class);
-			mNextActivity1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(mNextActivity1);
+			Intent intent = new Intent(this,SampleSurveyPage3.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			finish();
 			
 		}

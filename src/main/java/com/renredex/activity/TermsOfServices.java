@@ -38,11 +38,11 @@ public class TermsOfServices extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.agree) {
-            Intent intent1 = new Intent(this, SampleSurveyPage1.class);
+            Intent intent = new Intent(this, SampleSurveyPage1.class);
             // If SampleSurveyPage1 is already in the back stack, the screens above it are removed.
             // finish() then keeps Back from returning here.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
     }
