@@ -163,7 +163,6 @@ public class SubmitSurvey extends Activity implements View.OnClickListener {
 
     // Returns the first non-loopback address of any interface, or null.
     public String getLocalIpAddress() {
-        String inetAddressStr = null;
         try {
             // The result depends on enumeration order, so it may be IPv4 or IPv6. Any exception
             // yields null.
@@ -172,13 +171,13 @@ public class SubmitSurvey extends Activity implements View.OnClickListener {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
         } catch (Exception ex) {
         }
-        return inetAddressStr;
+        return null;
     }
 
 

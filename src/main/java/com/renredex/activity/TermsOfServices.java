@@ -18,8 +18,8 @@ public class TermsOfServices extends Activity implements View.OnClickListener {
     private ImageButton mIAgree;
     private TextView mTermsOfUse;
 
-    @Override
     /** Called when the activity is first created. */
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
